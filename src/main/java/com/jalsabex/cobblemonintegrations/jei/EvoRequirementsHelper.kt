@@ -84,13 +84,13 @@ object EvoRequirementsHelper {
     }
 
     fun areaRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as AreaRequirement)
+        val requirement = evoRequirement as AreaRequirement
         // The box's toString output is shown verbatim as the single argument.
         tooltip.add(tooltipComponent("area", requirement.box.toString()))
     }
 
     fun attackDefenceRatioRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as AttackDefenceRatioRequirement)
+        val requirement = evoRequirement as AttackDefenceRatioRequirement
         // Exhaustive over the enum with no else, so every ratio maps to exactly one lang entry.
         when (requirement.ratio) {
             AttackDefenceRatioRequirement.AttackDefenceRatio.ATTACK_HIGHER -> tooltip.add(tooltipComponent("attack_defence_ratio.attack_higher"))
@@ -100,12 +100,12 @@ object EvoRequirementsHelper {
     }
 
     fun battleCriticalHitsRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as BattleCriticalHitsRequirement)
+        val requirement = evoRequirement as BattleCriticalHitsRequirement
         tooltip.add(tooltipComponent("battle_critical_hits", requirement.amount))
     }
 
     fun biomeRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as BiomeRequirement)
+        val requirement = evoRequirement as BiomeRequirement
         val biome = requirement.biomeCondition
         // A biome condition takes precedence. The anticondition is shown only when no condition is
         // set, so a requirement with both yields a single "biome" line.
@@ -135,27 +135,27 @@ object EvoRequirementsHelper {
     }
 
     fun blocksTraveledRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as BlocksTraveledRequirement)
+        val requirement = evoRequirement as BlocksTraveledRequirement
         tooltip.add(tooltipComponent("blocks_traveled", requirement.amount))
     }
 
     fun damageTakenRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as DamageTakenRequirement)
+        val requirement = evoRequirement as DamageTakenRequirement
         tooltip.add(tooltipComponent("damage_taken", requirement.amount))
     }
 
     fun defeatRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as DefeatRequirement)
+        val requirement = evoRequirement as DefeatRequirement
         tooltip.add(tooltipComponent("defeats", requirement.amount))
     }
 
     fun friendshipRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as FriendshipRequirement)
+        val requirement = evoRequirement as FriendshipRequirement
         tooltip.add(tooltipComponent("friendship", requirement.amount))
     }
 
     fun heldItemRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as HeldItemRequirement)
+        val requirement = evoRequirement as HeldItemRequirement
         val item = requirement.itemCondition.item
         // Item conditions that are neither identifier nor tag add no line to the tooltip.
         when (item) {
@@ -169,14 +169,14 @@ object EvoRequirementsHelper {
     }
 
     fun levelRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as LevelRequirement)
+        val requirement = evoRequirement as LevelRequirement
         // Both bounds are passed, so the lang entry must accept two arguments in the order min
         // then max.
         tooltip.add(tooltipComponent("level", requirement.minLevel, requirement.maxLevel))
     }
 
     fun moonPhaseRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as MoonPhaseRequirement)
+        val requirement = evoRequirement as MoonPhaseRequirement
         // This `when` is exhaustive over MoonPhase with no else branch, so a new enum constant
         // fails to compile until a key suffix is added here. FULL_MOON gives the key suffix
         // "moon_phase.full_moon".
@@ -194,34 +194,34 @@ object EvoRequirementsHelper {
     }
 
     fun moveSetRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as MoveSetRequirement)
+        val requirement = evoRequirement as MoveSetRequirement
         tooltip.add(tooltipComponent("move_set", requirement.move.displayName))
     }
 
     fun moveTypeRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as MoveTypeRequirement)
+        val requirement = evoRequirement as MoveTypeRequirement
         tooltip.add(tooltipComponent("move_type", requirement.type.displayName))
     }
 
     fun partyMemberRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as PartyMemberRequirement)
+        val requirement = evoRequirement as PartyMemberRequirement
         // Properties are joined with ", " into one argument, so the whole target shows as a single
         // placeholder.
         tooltip.add(tooltipComponent("party_member", requirement.target.asString(", ")))
     }
 
     fun pokemonPropertiesRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as PokemonPropertiesRequirement)
+        val requirement = evoRequirement as PokemonPropertiesRequirement
         tooltip.add(tooltipComponent("pokemon_properties", requirement.target.asString(", ")))
     }
 
     fun recoilRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as RecoilRequirement)
+        val requirement = evoRequirement as RecoilRequirement
         tooltip.add(tooltipComponent("recoil_damage", requirement.amount))
     }
 
     fun structureRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as StructureRequirement)
+        val requirement = evoRequirement as StructureRequirement
         val structure = requirement.structureCondition
         val antiStructure = requirement.structureAnticondition
         // Unlike the biome case, structure and anti-structure are checked independently, so both
@@ -245,19 +245,18 @@ object EvoRequirementsHelper {
     }
 
     fun timeRangeRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        (evoRequirement as TimeRangeRequirement)
         tooltip.add(tooltipComponent("time_range"))
     }
 
     fun useMoveRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as UseMoveRequirement)
+        val requirement = evoRequirement as UseMoveRequirement
         // The move name comes first and the count second, and the lang entry's placeholders must
         // follow that order.
         tooltip.add(tooltipComponent("use_move", requirement.move.displayName, requirement.amount))
     }
 
     fun weatherRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as WeatherRequirement)
+        val requirement = evoRequirement as WeatherRequirement
         // isRaining and isThundering are nullable. Null means no line for that weather kind, so
         // this adds zero, one or two lines.
         if (requirement.isRaining == true) {
@@ -273,14 +272,14 @@ object EvoRequirementsHelper {
     }
 
     fun worldRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as WorldRequirement)
+        val requirement = evoRequirement as WorldRequirement
         tooltip.add(tooltipComponent("world", requirement.identifier.toString()))
     }
 
     // Addons
 
     fun lunarEventRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as LunarEventRequirement)
+        val requirement = evoRequirement as LunarEventRequirement
         // Both `!!` calls throw NullPointerException when lunarEvent or
         // class_310.method_1551().field_1687 is null. This handler can only run while that value
         // is set.
@@ -288,7 +287,7 @@ object EvoRequirementsHelper {
     }
 
     fun seasonRequirement(evoRequirement: EvolutionRequirement, tooltip: ITooltipBuilder) {
-        val requirement = (evoRequirement as SereneSeasonRequirement)
+        val requirement = evoRequirement as SereneSeasonRequirement
         // A null season list is shown as "season.any" rather than an empty list.
         if (requirement.sereneSeasons == null) {
             tooltip.add(tooltipComponent("season.any"))
