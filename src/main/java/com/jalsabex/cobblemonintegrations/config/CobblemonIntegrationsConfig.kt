@@ -58,10 +58,10 @@ object CobblemonIntegrationsConfig {
                             "Wrap \"{}\" around text shown when crouching, and \"!{}\" for text shown when not crouching.\n" +
                             "Placeholders prefixed by \"%\" have a lang entry at \"cobblemonintegrations.jade.pokemon_entity.<placeholder without %>\".\n" +
                             "Placeholders prefixed by \"#\" MUST be placed on their own line.\n" +
-                            "Valid placeholders are: ${PokemonTooltip.entries.joinToString() { it.placeholder }}\n" +
+                            "Valid placeholders are: ${PokemonTooltip.entries.joinToString { it.placeholder }}\n" +
                             "Any text prefixed with \"\$\" will look for an associated lang entry. Example: \"\$crouch_message\" pulls the lang entry \"cobblemonintegrations.jade.pokemon_entity.crouch_message\".\n" +
                             "Finally, you can configure conditions using \"<placeholder>:<conditions>\" where conditions are an & separated list of \"<hidden/unknown>_<when/unless>_<condition>\".\n" +
-                            "Valid conditions are: ${PokemonTooltipCondition.entries.joinToString() { it.placeholder }}")
+                            "Valid conditions are: ${PokemonTooltipCondition.entries.joinToString { it.placeholder }}")
                         .define("pokemonTooltip", PokemonTooltip.defaultConfig)
                 builder.pop()
             builder.pop()

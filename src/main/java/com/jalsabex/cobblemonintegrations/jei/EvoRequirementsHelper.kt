@@ -109,7 +109,7 @@ object EvoRequirementsHelper {
         val biome = requirement.biomeCondition
         // A biome condition takes precedence. The anticondition is shown only when no condition is
         // set, so a requirement with both yields a single "biome" line.
-        if (biome !== null) {
+        if (biome != null) {
             // Condition kinds other than identifier or tag match neither branch and add no line.
             when (biome) {
                 is RegistryLikeIdentifierCondition -> {
@@ -121,7 +121,7 @@ object EvoRequirementsHelper {
             }
         } else {
             val biomeAnticondition = requirement.biomeAnticondition
-            if (biomeAnticondition !== null) {
+            if (biomeAnticondition != null) {
                 when (biomeAnticondition) {
                     is RegistryLikeIdentifierCondition -> {
                         tooltip.add(tooltipComponent("biome.not_in", biomeAnticondition.identifier.toString()))
